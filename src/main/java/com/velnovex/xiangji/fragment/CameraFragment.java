@@ -1,6 +1,7 @@
 package com.velnovex.xiangji.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.activities.common.AlbumActivity;
+import com.velnovex.xiangji.activities.common.EditWatermarkActivity;
 import com.velnovex.xiangji.activities.common.LocationListActivity;
 import com.velnovex.xiangji.base.BaseFragment;
 import com.velnovex.xiangji.constant.FileConstant;
@@ -174,12 +176,13 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
     /**
      * Sets the item code to 1 only for a non-null template whose item list passes
-     * CommonUtil.isNotNull.
+     * CommonUtil.isNotNull, then opens the watermark editor with the template.
      */
     public void toEditWorkWmActivity(BaseWorkWmTemplate baseWorkWmTemplate) {
         if (baseWorkWmTemplate != null && CommonUtil.isNotNull(baseWorkWmTemplate.getWmItemList())) {
             baseWorkWmTemplate.setWmItemCode(1);
         }
+        startActivity(new Intent(mActivity, EditWatermarkActivity.class).putExtra("intent_carry_bean_to_wm", baseWorkWmTemplate));
     }
 
 

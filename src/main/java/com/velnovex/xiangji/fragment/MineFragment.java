@@ -1,5 +1,6 @@
 package com.velnovex.xiangji.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +33,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override

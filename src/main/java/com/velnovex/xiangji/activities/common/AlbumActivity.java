@@ -134,7 +134,8 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
     @SuppressLint("NotifyDataSetChanged")
     public final void categoriesPic() {
         map.clear();
-        fileList = FileUtils.getFilesAllImgae(FileConstant.CAMERA_SAVE_FOLDER);
+        fileList.clear();
+        fileList.addAll(FileUtils.getFilesAllImgae(FileConstant.CAMERA_SAVE_FOLDER));
         // With no images, the placeholder replaces the list and the method returns before
         // regrouping or notifying.
         if (fileList.size() < 1) {

@@ -1,0 +1,234 @@
+package com.velnovex.xiangji.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filters.HueFilter;
+import com.velnovex.xiangji.R;
+import com.velnovex.xiangji.adapter.CameraFilterAdapter;
+import com.velnovex.xiangji.constant.FileConstant;
+import com.velnovex.xiangji.database.AppDatabase;
+import com.velnovex.xiangji.model.WatermarkManage;
+import com.velnovex.xiangji.model.filter.Filters;
+import com.velnovex.xiangji.model.filter.SplitFilters;
+import com.velnovex.xiangji.widget.CommonPopupWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraFragmentTest {
+    private static final String[] PERMS = {Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    private final Application app = RuntimeEnvironment.getApplication();
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        AppDatabase.instance = null;
+        File folder = new File(FileConstant.CAMERA_SAVE_FOLDER);
+        File[] old = folder.listFiles();
+        if (old != null) for (File f : old) f.delete();
+    }
+
+    static <F extends Fragment> F host(FragmentActivity activity, F fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return fragment;
+    }
+
+    private CameraFragment camera(boolean granted) {
+        if (granted) shadowOf(app).grantPermissions(PERMS);
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return host(activity, new CameraFragment());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void shutterSavesDeliveredPictureToFolderAndTable() throws Exception {
+        CameraFragment f = camera(true);
+        f.binding.ivTakePhoto.performClick();
+        assertFalse(f.binding.ivTakePhoto.isEnabled());
+        assertEquals(View.VISIBLE, f.binding.ivAnimate.getVisibility());
+        waitFor(() -> f.binding.ivTakePhoto.isEnabled() && f.binding.ivAnimate.getVisibility() == View.GONE);
+
+        // hand a picture to the registered listener as the camera device would
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Object cb = callbacks.get(f.binding.cameraView);
+        Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");
+        Constructor<?> ctor = stubClass.getDeclaredConstructor();
+        ctor.setAccessible(true);
+        Object stub = ctor.newInstance();
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        stubClass.getField("data").set(stub, jpeg);
+        stubClass.getField("format").set(stub, PictureFormat.JPEG);
+        cb.getClass().getMethod("dispatchOnPictureTaken", stubClass).invoke(cb, stub);
+
+        Cursor[] cursor = new Cursor[1];
+        waitFor(() -> (cursor[0] = AppDatabase.getInstance(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT filePath, isVideo FROM table_save_file")).getCount() == 1);
+        File[] files = new File(FileConstant.CAMERA_SAVE_FOLDER).listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName(), files[0].getName().matches("\\d{8}_\\d{6}_watermarkCamera\\.jpg"));
+        assertArrayEquals(jpeg, Files.readAllBytes(files[0].toPath()));
+        cursor[0].moveToFirst();
+        assertEquals(files[0].getAbsolutePath(), cursor[0].getString(0));
+        assertEquals(0, cursor[0].getInt(1));
+    }
+
+    @Test
+    public void flashRefusedOnFrontCameraAndRatioSizes() {
+        CameraFragment f = camera(true);
+        CameraView cv = f.binding.cameraView;
+        f.binding.ivCameraFlash.performClick();
+        assertEquals(Flash.TORCH, cv.getFlash());
+        assertEquals(R.drawable.ic_flashlight_16p9_on, shadowOf(f.binding.ivCameraFlash.getDrawable()).getCreatedFromResId());
+        f.binding.ivCameraFlash.performClick();
+        assertEquals(Flash.OFF, cv.getFlash());
+
+        f.binding.ivCameraSwitch.performClick();
+        f.binding.ivCameraFlash.performClick();
+        idle();
+        assertEquals(Flash.OFF, cv.getFlash());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("前置摄像头无法启用闪光灯", toast.getText().toString());
+
+        int width = cv.getWidth(), height = cv.getHeight();
+        assertTrue(width > 0 && height > width);
+        f.binding.ivCameraScale.performClick();
+        assertEquals(width * 4 / 3, cv.getLayoutParams().height);
+        assertEquals(width, cv.getLayoutParams().width);
+        assertEquals(R.drawable.ic_camera_4_3, shadowOf(f.binding.ivCameraScale.getDrawable()).getCreatedFromResId());
+        f.binding.ivCameraScale.performClick();
+        assertEquals(height, cv.getLayoutParams().height);
+    }
+
+    @Test
+    public void permissionOverlayUntilAllGranted() {
+        CameraFragment f = camera(false);
+        assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
+        int denied = PackageManager.PERMISSION_DENIED, granted = PackageManager.PERMISSION_GRANTED;
+
+        // denied for good: the app's settings page opens, the overlay stays
+        f.binding.tvReqPermission.performClick();
+        ShadowActivity.PermissionsRequest req = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(PERMS, req.requestedPermissions);
+        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{denied, denied, denied});
+        idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
+
+        f.binding.tvReqPermission.performClick();
+        req = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(PERMS);
+        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{granted, granted, granted});
+        idle();
+        assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
+    }
+
+    @Test
+    public void watermarkPickerListsTemplateUnderBothTabsAndCloses() {
+        WatermarkManage.initWatermarkTemp();
+        CameraFragment f = camera(true);
+        f.binding.llWatermark.performClick();
+        idle();
+        assertEquals(View.VISIBLE, f.binding.flWatermarkDialog.getVisibility());
+        WatermarkDialogFragment dialog = (WatermarkDialogFragment) f.getChildFragmentManager().findFragmentById(R.id.fl_watermark_dialog);
+        assertEquals("通用", dialog.binding.vpSearch.getAdapter().getPageTitle(1));
+        for (int tab = 0; tab < 2; tab++) {
+            dialog.binding.vpSearch.setCurrentItem(tab, false);
+            idle();
+            assertEquals(tab, dialog.binding.vpSearch.getCurrentItem());
+            WatermarkTypeFragment page = (WatermarkTypeFragment) ((androidx.fragment.app.FragmentPagerAdapter)
+                    dialog.binding.vpSearch.getAdapter()).getItem(tab);
+            RecyclerView rv = page.binding.rvWatermark;
+            assertEquals(1, rv.getAdapter().getItemCount());
+            rv.measure(0, 0);
+            rv.layout(0, 0, 600, 600);
+            assertEquals("通用", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_watermark_title)).getText().toString());
+        }
+        dialog.binding.ivClose.performClick();
+        assertEquals(View.GONE, f.binding.flWatermarkDialog.getVisibility());
+    }
+
+    @Test
+    public void filterTapMovesHighlightAndSetsFilter() {
+        CameraFragment f = camera(true);
+        f.binding.llFilter.performClick();
+        idle();
+        CommonPopupWindow popup = (CommonPopupWindow) shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView rv = popup.getContentView().findViewById(R.id.recycler_view);
+        CameraFilterAdapter adapter = (CameraFilterAdapter) rv.getAdapter();
+        assertEquals(14, adapter.getItemCount());
+        int[] picks = {3, 7, 0};
+        Class<?>[] expected = {HueFilter.class, SplitFilters.MosaicFilter.class, com.otaliastudios.cameraview.filter.NoFilter.class};
+        for (int i = 0; i < picks.length; i++) {
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 1000);
+            rv.findViewHolderForAdapterPosition(picks[i]).itemView.performClick();
+            rv.measure(0, 0);
+            rv.layout(0, 0, 1000, 1000);
+            assertEquals(picks[i], adapter.positionIndex);
+            assertTrue(((CameraFilterAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(picks[i])).tvFilterTitle.isSelected());
+            assertFalse(((CameraFilterAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(picks[(i + 2) % 3])).tvFilterTitle.isSelected());
+            assertEquals(expected[i], f.binding.cameraView.getFilter().getClass());
+        }
+        popup.getContentView().findViewById(R.id.iv_close).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void everyFilterConstantBuildsItsOwnFreshFilter() {
+        Set<Class<?>> classes = new HashSet<>();
+        for (Filters filter : Filters.values()) {
+            Filter a = filter.newInstance();
+            assertNotSame(a, filter.newInstance());
+            classes.add(a.getClass());
+        }
+        assertEquals(Filters.values().length, classes.size());
+    }
+}

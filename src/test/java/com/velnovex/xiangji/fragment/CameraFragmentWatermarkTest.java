@@ -1,0 +1,134 @@
+package com.velnovex.xiangji.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnovex.xiangji.R;
+import com.velnovex.xiangji.activities.common.EditWatermarkActivity;
+import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
+import com.velnovex.xiangji.model.ohter.WorkWmExif;
+import com.velnovex.xiangji.model.watermark_temp.AttendancePunchCardWmTemplate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraFragmentWatermarkTest.AddressGeocoder.class)
+public class CameraFragmentWatermarkTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        File weather = File.createTempFile("weather", ".json");
+        Files.write(weather.toPath(), "{\"weather\":[{\"city\":\"北京市\",\"weather\":\"晴\",\"temperature\":\"25\"}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("amap.data.file", weather.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(116.39747);
+        fix.setLatitude(39.908823);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /**
+     * The host's geocoder: every position lies at one address.
+     */
+    @Implements(Geocoder.class)
+    public static class AddressGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("北京市");
+            address.setAddressLine(0, "北京市东城区东长安街");
+            return Collections.singletonList(address);
+        }
+    }
+
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    private static void assertNow(String pattern, CharSequence shown, String before) {
+        assertTrue(shown + " is not now", shown.toString().equals(before) || shown.toString().equals(now(pattern)));
+    }
+
+    private static List<String> lines(View overlay) {
+        return ((WorkWmItemAdapter) ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    @Test
+    public void overlayFillsFromTheFixAndATapOpensTheEditor() {
+        // A template saved from the editor (code 1) with the weather turned on is what the camera
+        // tab restores.
+        AttendancePunchCardWmTemplate saved = new AttendancePunchCardWmTemplate();
+        saved.setExif(new WorkWmExif());
+        saved.getWmItemList().get(4).setSelect(true);
+        saved.setWmItemCode(1);
+        saved.saveSerialize();
+
+        String time = now("HH:mm");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CameraFragment fragment = new CameraFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("正在获取...", lines(fragment.binding.subview.getChildAt(0)).get(4));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fragment.binding.subview.getChildCount());
+        View overlay = fragment.binding.subview.getChildAt(0);
+        TextView tvTime = overlay.findViewById(R.id.tv_time);
+        assertNow("HH:mm", tvTime.getText(), time);
+        assertEquals(Arrays.asList(now("yyyy-MM-dd"), "经度 116.397470", "纬度 39.908823", "天气 晴 25℃",
+                "北京市东城区东长安街"), lines(overlay));
+
+        // The time keeps current while shown.
+        time = now("HH:mm");
+        tvTime.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNow("HH:mm", tvTime.getText(), time);
+
+        overlay.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditWatermarkActivity.class.getName(), intent.getComponent().getClassName());
+        EditWatermarkActivity editor = Robolectric.buildActivity(EditWatermarkActivity.class, intent).setup().get();
+        assertEquals("北京市东城区东长安街", editor.mWmItemList.get(5).getPreviewValue());
+        assertEquals(1, editor.serializeCode);
+    }
+}

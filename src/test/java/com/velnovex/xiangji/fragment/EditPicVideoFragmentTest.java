@@ -1,0 +1,64 @@
+package com.velnovex.xiangji.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPicVideoFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void videoOverlayShowsUntilCameraPermissionHeld() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        VideoFragment f = CameraFragmentTest.host(c.get(), new VideoFragment());
+        assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        c.pause().stop().restart().start().resume();
+        CameraFragmentTest.idle();
+        assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
+    }
+
+    @Test
+    public void editOverlayWithoutStoragePermissionAndGalleryWithIt() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        EditPicFragment f = CameraFragmentTest.host(c.get(), new EditPicFragment());
+        assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        c.pause().stop().restart().start().resume();
+        CameraFragmentTest.idle();
+        assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
+        assertGalleryStarted(c.get());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        f.binding.tvReqPermission.performClick();
+        assertGalleryStarted(c.get());
+    }
+
+    private static void assertGalleryStarted(FragmentActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
