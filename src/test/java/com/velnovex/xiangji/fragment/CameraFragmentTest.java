@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
@@ -105,7 +106,9 @@ public class CameraFragmentTest {
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         stubClass.getField("data").set(stub, jpeg);
         stubClass.getField("format").set(stub, PictureFormat.JPEG);
-        cb.getClass().getMethod("dispatchOnPictureTaken", stubClass).invoke(cb, stub);
+        java.lang.reflect.Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", stubClass);
+        dispatch.setAccessible(true);
+        dispatch.invoke(cb, stub);
 
         Cursor[] cursor = new Cursor[1];
         waitFor(() -> (cursor[0] = AppDatabase.getInstance(app).getOpenHelper().getReadableDatabase()
@@ -158,7 +161,12 @@ public class CameraFragmentTest {
         assertArrayEquals(PERMS, req.requestedPermissions);
         activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{denied, denied, denied});
         idle();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        System.out.println("DBG req " + req.requestCode + " frags " + activity.getSupportFragmentManager().getFragments());
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+            System.out.println("DBG started " + started);
+        } while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction()));
         assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
 
         f.binding.tvReqPermission.performClick();

@@ -24,7 +24,6 @@ import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
 import com.velnovex.xiangji.model.watermark_temp.AttendancePunchCardWmTemplate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -49,28 +47,7 @@ import java.util.Locale;
 @Config(shadows = CameraFragmentWatermarkTest.AddressGeocoder.class)
 public class CameraFragmentWatermarkTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        File weather = File.createTempFile("weather", ".json");
-        Files.write(weather.toPath(), "{\"weather\":[{\"city\":\"北京市\",\"weather\":\"晴\",\"temperature\":\"25\"}]}"
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("amap.data.file", weather.getPath());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(116.39747);
-        fix.setLatitude(39.908823);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /**
-     * The host's geocoder: every position lies at one address.
-     */
+    // The host's geocoder: every position lies at one address.
     @Implements(Geocoder.class)
     public static class AddressGeocoder {
         @Implementation
@@ -82,12 +59,9 @@ public class CameraFragmentWatermarkTest {
         }
     }
 
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
-    }
-
-    private static void assertNow(String pattern, CharSequence shown, String before) {
-        assertTrue(shown + " is not now", shown.toString().equals(before) || shown.toString().equals(now(pattern)));
+    private static void assertNow(CharSequence shown, String before) {
+        String now = new SimpleDateFormat("HH:mm").format(new Date());
+        assertTrue(shown + " is not now", shown.toString().equals(before) || shown.toString().equals(now));
     }
 
     private static List<String> lines(View overlay) {
@@ -95,16 +69,27 @@ public class CameraFragmentWatermarkTest {
     }
 
     @Test
-    public void overlayFillsFromTheFixAndATapOpensTheEditor() {
-        // A template saved from the editor (code 1) with the weather turned on is what the camera
-        // tab restores.
+    public void overlayFillsFromTheFixAndATapOpensTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File weather = File.createTempFile("weather", ".json");
+        Files.write(weather.toPath(), "{\"weather\":[{\"city\":\"北京市\",\"weather\":\"晴\",\"temperature\":\"25\"}]}".getBytes("UTF-8"));
+        System.setProperty("amap.data.file", weather.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(116.39747);
+        fix.setLatitude(39.908823);
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // The camera tab restores a template saved from the editor (code 1) with the weather on.
         AttendancePunchCardWmTemplate saved = new AttendancePunchCardWmTemplate();
         saved.setExif(new WorkWmExif());
         saved.getWmItemList().get(4).setSelect(true);
         saved.setWmItemCode(1);
         saved.saveSerialize();
 
-        String time = now("HH:mm");
+        String time = new SimpleDateFormat("HH:mm").format(new Date());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CameraFragment fragment = new CameraFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -114,15 +99,14 @@ public class CameraFragmentWatermarkTest {
         assertEquals(1, fragment.binding.subview.getChildCount());
         View overlay = fragment.binding.subview.getChildAt(0);
         TextView tvTime = overlay.findViewById(R.id.tv_time);
-        assertNow("HH:mm", tvTime.getText(), time);
-        assertEquals(Arrays.asList(now("yyyy-MM-dd"), "经度 116.397470", "纬度 39.908823", "天气 晴 25℃",
-                "北京市东城区东长安街"), lines(overlay));
-
+        assertNow(tvTime.getText(), time);
+        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "经度 116.397470",
+                "纬度 39.908823", "天气 晴 25℃", "北京市东城区东长安街"), lines(overlay));
         // The time keeps current while shown.
-        time = now("HH:mm");
+        time = new SimpleDateFormat("HH:mm").format(new Date());
         tvTime.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNow("HH:mm", tvTime.getText(), time);
+        assertNow(tvTime.getText(), time);
 
         overlay.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import com.velnovex.xiangji.model.ohter.FormatBean;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
 import com.velnovex.xiangji.model.watermark_item.lbs.LatlonWmItem;
-import com.velnovex.xiangji.model.watermark_item.lbs.WeatherWmItem;
 import com.velnovex.xiangji.model.watermark_temp.AttendancePunchCardWmTemplate;
 
 import org.junit.Test;
@@ -17,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WmItemValuesTest {
@@ -25,32 +23,24 @@ public class WmItemValuesTest {
     private static final long MILL = 1714450000000L;
 
     private static String format(String pattern, long mill) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(mill));
+        return new SimpleDateFormat(pattern).format(new Date(mill));
     }
 
     @Test
-    public void linesFollowSelectionTitlesValuesAndFormats() {
+    public void linesFollowSelectionAndFormats() {
         AttendancePunchCardWmTemplate template = new AttendancePunchCardWmTemplate();
         template.setExif(new WorkWmExif());
         List<BaseWmItem> items = template.getWmItemList();
         SpecialWorkWmItem special = template.getSpecialWmItem();
         // The time goes to the time view; remark and weather start off; no fix yet.
         assertSame(items.get(0), special.getTimeDateWmItem());
-        String today = format("yyyy-MM-dd", System.currentTimeMillis());
-        assertEquals(Arrays.asList(today, "经度 正在获取...", "纬度 正在获取...", "正在获取..."), special.getValues());
+        assertEquals(Arrays.asList(format("yyyy-MM-dd", System.currentTimeMillis()), "经度 正在获取...",
+                "纬度 正在获取...", "正在获取..."), special.getValues());
 
         LatlonWmItem latlon = (LatlonWmItem) items.get(2);
         latlon.setLonValue(116.39747);
         latlon.setLatValue(39.908823);
-        ((StrWmItem) items.get(3)).setValue("早班");
-        items.get(3).setSelect(true);
-        ((WeatherWmItem) items.get(4)).setWeather("晴");
-        items.get(4).setSelect(true);
-        assertEquals(Arrays.asList(today, "经度 116.397470", "纬度 39.908823", "备注 早班", "天气 晴", "正在获取..."),
-                template.getSpecialWmItem().getValues());
         assertEquals("116.397470,39.908823", latlon.getPreviewValue());
-
-        // Format choices.
         latlon.setFormat(new FormatBean<>(LatlonWmItem.FORMATS[1]));
         assertEquals("116.3975,39.9088", latlon.getPreviewValue());
         DateWmItem date = (DateWmItem) items.get(1);

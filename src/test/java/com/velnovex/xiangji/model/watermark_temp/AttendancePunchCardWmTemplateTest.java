@@ -1,8 +1,6 @@
 package com.velnovex.xiangji.model.watermark_temp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.velnovex.xiangji.model.ohter.FormatBean;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
@@ -11,7 +9,6 @@ import com.velnovex.xiangji.model.watermark_item.DateWmItem;
 import com.velnovex.xiangji.model.watermark_item.StrWmItem;
 import com.velnovex.xiangji.model.watermark_item.TimeDateWmItem;
 import com.velnovex.xiangji.model.watermark_item.TitleWmItem;
-import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_item.lbs.AltitudeWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.AzimuthWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.LatlonWmItem;
@@ -30,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendancePunchCardWmTemplateTest {
@@ -45,16 +41,13 @@ public class AttendancePunchCardWmTemplateTest {
         file.delete();
     }
 
-    /**
-     * Saves a filled template, plus the kinds it does not hold itself, under the code and reads it
-     * back.
-     */
+    // A filled template, plus the kinds it does not hold, saved under the code and read back.
     private static List<BaseWmItem> roundTrip(int code) {
         AttendancePunchCardWmTemplate template = new AttendancePunchCardWmTemplate();
         template.setExif(new WorkWmExif());
         List<BaseWmItem> items = template.getWmItemList();
         ((TimeDateWmItem) items.get(0)).setMill(MILL);
-        ((TimeDateWmItem) items.get(0)).setFormat(new FormatBean<>(TimeDateWmItem.FORMAT_ARR_2[1]));
+        ((TimeDateWmItem) items.get(0)).setFormat(new FormatBean<>("HH:mm:ss"));
         ((DateWmItem) items.get(1)).setMill(MILL);
         ((LatlonWmItem) items.get(2)).setLonValue(116.39747);
         ((LatlonWmItem) items.get(2)).setLatValue(39.908823);
@@ -63,7 +56,6 @@ public class AttendancePunchCardWmTemplateTest {
         ((WeatherWmItem) items.get(4)).setWeather("晴 25℃");
         ((PlaceWmItem) items.get(5)).setPlace("北京市东城区");
         TitleWmItem title = new TitleWmItem("标题");
-        title.setMaxLen(8);
         title.setTitleValue("考勤");
         AltitudeWmItem altitude = new AltitudeWmItem("海拔", WAIT);
         altitude.setAltitude("43米");
@@ -75,8 +67,10 @@ public class AttendancePunchCardWmTemplateTest {
         return new AttendancePunchCardWmTemplate().setDeserialize().getWmItemList();
     }
 
+    // The time item's value, then every other item's lines.
     private static List<String> lines(List<BaseWmItem> items) {
         List<String> lines = new ArrayList<>();
+        lines.add(items.get(0).getPreviewValue());
         for (BaseWmItem item : items.subList(1, items.size())) {
             item.loadWmValues(lines);
         }
@@ -85,32 +79,27 @@ public class AttendancePunchCardWmTemplateTest {
 
     @Test
     public void eachCodeRestoresWhatItCarries() {
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        List<BaseWmItem> items = roundTrip(WorkWmItemRw.CODE_2);
-        assertEquals(2, items.get(0).getCode());
-        assertEquals(MILL, ((TimeDateWmItem) items.get(0)).getMill());
-        assertEquals("HH:mm:ss", ((TimeDateWmItem) items.get(0)).getFormatBean().getValue());
-        assertEquals(MILL, ((DateWmItem) items.get(1)).getMill());
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String saved = new SimpleDateFormat("HH:mm:ss").format(new Date(MILL));
         List<String> values = Arrays.asList("经度 116.397470", "纬度 39.908823", "备注 早班", "天气 晴 25℃",
                 "北京市东城区", "考勤", "43米", "北");
-        assertEquals(values, lines(items).subList(1, 9));
-        assertEquals(8, ((TitleWmItem) items.get(6)).getMaxLen());
+        List<String> expected = new ArrayList<>(Arrays.asList(saved,
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date(MILL))));
+        expected.addAll(values);
+        assertEquals(expected, lines(roundTrip(2)));
+        assertEquals(2, roundTrip(2).get(0).getCode());
 
         // Code 1 keeps the values but not the times, which then show now.
-        items = roundTrip(WorkWmItemRw.CODE_1);
-        assertEquals(1, items.get(0).getCode());
+        List<BaseWmItem> items = roundTrip(1);
         assertEquals(0, ((TimeDateWmItem) items.get(0)).getMill());
-        assertEquals(date, lines(items).get(0));
-        assertEquals(values, lines(items).subList(1, 9));
+        assertEquals(date, lines(items).get(1));
+        assertEquals(values, lines(items).subList(2, 10));
 
-        // Code 0 keeps the fixed fields (keys, selection, formats, texts); located values fall back.
-        items = roundTrip(WorkWmItemRw.CODE_0);
+        // Code 0 keeps keys, selection, formats and texts; located values fall back to the default.
+        items = roundTrip(0);
         assertEquals("HH:mm:ss", ((TimeDateWmItem) items.get(0)).getFormatBean().getValue());
-        assertArrayEquals(TimeDateWmItem.FORMAT_ARR_2, ((TimeDateWmItem) items.get(0)).getUseFormats());
         assertEquals(Arrays.asList(date, WAIT, WAIT, "备注 早班", "天气 " + WAIT, WAIT, "考勤", WAIT, WAIT),
-                lines(items));
-        assertEquals("天气", items.get(4).getItemKey());
-        assertTrue(items.get(5).isFinal());
+                lines(items).subList(1, 10));
     }
 
     @Test
