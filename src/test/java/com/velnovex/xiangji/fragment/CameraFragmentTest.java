@@ -161,7 +161,7 @@ public class CameraFragmentTest {
         assertArrayEquals(PERMS, req.requestedPermissions);
         activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{denied, denied, denied});
         idle();
-        System.out.println("DBG req " + req.requestCode + " frags " + activity.getSupportFragmentManager().getFragments());
+        System.out.println("DBG rationale " + activity.shouldShowRequestPermissionRationale(PERMS[0]) + " " + androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, PERMS[0]) + " req " + req.requestCode + " frags " + activity.getSupportFragmentManager().getFragments());
         Intent started;
         do {
             started = shadowOf(activity).getNextStartedActivity();

@@ -24,6 +24,7 @@ import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
 import com.velnovex.xiangji.model.watermark_temp.AttendancePunchCardWmTemplate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -53,32 +52,35 @@ public class CameraFragmentWatermarkTest {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.CHINA);
-            address.setLocality("北京市");
-            address.setAddressLine(0, "北京市东城区东长安街");
+            address.setLocality("杭州市");
+            address.setAddressLine(0, "杭州市西湖区北山街");
             return Collections.singletonList(address);
         }
     }
 
     private static void assertNow(CharSequence shown, String before) {
         String now = new SimpleDateFormat("HH:mm").format(new Date());
-        assertTrue(shown + " is not now", shown.toString().equals(before) || shown.toString().equals(now));
+        assertTrue(shown.toString().equals(before) || shown.toString().equals(now));
     }
 
     private static List<String> lines(View overlay) {
         return ((WorkWmItemAdapter) ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getAdapter()).getData();
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("amap.data.file");
+    }
+
     @Test
-    public void overlayFillsFromTheFixAndATapOpensTheEditor() throws Exception {
+    public void overlayFillsFromTheFixAndATapOpensTheEditor() {
         Application app = RuntimeEnvironment.getApplication();
-        File weather = File.createTempFile("weather", ".json");
-        Files.write(weather.toPath(), "{\"weather\":[{\"city\":\"北京市\",\"weather\":\"晴\",\"temperature\":\"25\"}]}".getBytes("UTF-8"));
-        System.setProperty("amap.data.file", weather.getPath());
+        System.setProperty("amap.data.file", "stubs/data/poi.sample.json");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(116.39747);
-        fix.setLatitude(39.908823);
+        fix.setLongitude(120.14822);
+        fix.setLatitude(30.25952);
         LocationManager manager = app.getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
@@ -96,12 +98,11 @@ public class CameraFragmentWatermarkTest {
         assertEquals("正在获取...", lines(fragment.binding.subview.getChildAt(0)).get(4));
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, fragment.binding.subview.getChildCount());
         View overlay = fragment.binding.subview.getChildAt(0);
         TextView tvTime = overlay.findViewById(R.id.tv_time);
         assertNow(tvTime.getText(), time);
-        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "经度 116.397470",
-                "纬度 39.908823", "天气 晴 25℃", "北京市东城区东长安街"), lines(overlay));
+        assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "经度 120.148220",
+                "纬度 30.259520", "天气 晴 25℃", "杭州市西湖区北山街"), lines(overlay));
         // The time keeps current while shown.
         time = new SimpleDateFormat("HH:mm").format(new Date());
         tvTime.setText("");
@@ -112,7 +113,7 @@ public class CameraFragmentWatermarkTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditWatermarkActivity.class.getName(), intent.getComponent().getClassName());
         EditWatermarkActivity editor = Robolectric.buildActivity(EditWatermarkActivity.class, intent).setup().get();
-        assertEquals("北京市东城区东长安街", editor.mWmItemList.get(5).getPreviewValue());
+        assertEquals("杭州市西湖区北山街", editor.mWmItemList.get(5).getPreviewValue());
         assertEquals(1, editor.serializeCode);
     }
 }

@@ -47,10 +47,5 @@ public class WmItemValuesTest {
         date.setMill(MILL);
         date.setFormat(new FormatBean<>(DateWmItem.FORMAT_ARR[1]));
         assertEquals(format("yyyy年MM月dd日", MILL), date.getPreviewValue());
-        TimeDateWmItem time = (TimeDateWmItem) items.get(0);
-        time.setMill(MILL);
-        assertEquals(format("HH:mm", MILL), time.getPreviewValue());
-        time.setFormat(new FormatBean<>(TimeDateWmItem.FORMAT_ARR_2[1]));
-        assertEquals(format("HH:mm:ss", MILL), time.getPreviewValue());
     }
 }

@@ -47,7 +47,7 @@ public class AttendancePunchCardWmTemplateTest {
         template.setExif(new WorkWmExif());
         List<BaseWmItem> items = template.getWmItemList();
         ((TimeDateWmItem) items.get(0)).setMill(MILL);
-        ((TimeDateWmItem) items.get(0)).setFormat(new FormatBean<>("HH:mm:ss"));
+        ((TimeDateWmItem) items.get(0)).setFormat(new FormatBean<>(TimeDateWmItem.FORMAT_ARR_2[1]));
         ((DateWmItem) items.get(1)).setMill(MILL);
         ((LatlonWmItem) items.get(2)).setLonValue(116.39747);
         ((LatlonWmItem) items.get(2)).setLatValue(39.908823);
@@ -80,17 +80,16 @@ public class AttendancePunchCardWmTemplateTest {
     @Test
     public void eachCodeRestoresWhatItCarries() {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String saved = new SimpleDateFormat("HH:mm:ss").format(new Date(MILL));
         List<String> values = Arrays.asList("经度 116.397470", "纬度 39.908823", "备注 早班", "天气 晴 25℃",
                 "北京市东城区", "考勤", "43米", "北");
-        List<String> expected = new ArrayList<>(Arrays.asList(saved,
-                new SimpleDateFormat("yyyy-MM-dd").format(new Date(MILL))));
-        expected.addAll(values);
-        assertEquals(expected, lines(roundTrip(2)));
-        assertEquals(2, roundTrip(2).get(0).getCode());
+        List<BaseWmItem> items = roundTrip(2);
+        assertEquals(new SimpleDateFormat("HH:mm:ss yyyy-MM-dd").format(new Date(MILL)),
+                lines(items).get(0) + " " + lines(items).get(1));
+        assertEquals(values, lines(items).subList(2, 10));
+        assertEquals(2, items.get(0).getCode());
 
         // Code 1 keeps the values but not the times, which then show now.
-        List<BaseWmItem> items = roundTrip(1);
+        items = roundTrip(1);
         assertEquals(0, ((TimeDateWmItem) items.get(0)).getMill());
         assertEquals(date, lines(items).get(1));
         assertEquals(values, lines(items).subList(2, 10));
