@@ -80,7 +80,6 @@ public final class XXPermissions {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            new Throwable("DBG result " + java.util.Arrays.toString(permissions)).printStackTrace(System.out);
             if (callback == null) {
                 return;
             }

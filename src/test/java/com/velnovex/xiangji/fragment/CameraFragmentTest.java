@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,13 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -149,31 +150,41 @@ public class CameraFragmentTest {
         assertEquals(height, cv.getLayoutParams().height);
     }
 
+    /** Answers the oldest pending permission dialog as the user would, with one result for all. */
+    private void answer(int result) {
+        Intent req;
+        do {
+            req = shadowOf(activity).getNextStartedActivity();
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(req.getAction()));
+        String[] names = req.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(names);
+        shadowOf(activity).receiveResult(req, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle();
+    }
+
     @Test
     public void permissionOverlayUntilAllGranted() {
         CameraFragment f = camera(false);
         assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
-        int denied = PackageManager.PERMISSION_DENIED, granted = PackageManager.PERMISSION_GRANTED;
+        answer(PackageManager.PERMISSION_DENIED); // the camera view's own request
+        PackageManager pm = app.getPackageManager();
 
-        // denied for good: the app's settings page opens, the overlay stays
-        f.binding.tvReqPermission.performClick();
-        ShadowActivity.PermissionsRequest req = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(PERMS, req.requestedPermissions);
-        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{denied, denied, denied});
-        idle();
-        System.out.println("DBG rationale " + activity.shouldShowRequestPermissionRationale(PERMS[0]) + " " + androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, PERMS[0]) + " req " + req.requestCode + " frags " + activity.getSupportFragmentManager().getFragments());
-        Intent started;
-        do {
-            started = shadowOf(activity).getNextStartedActivity();
-            System.out.println("DBG started " + started);
-        } while (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(started.getAction()));
-        assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
+        // denied, may ask again: nothing opens; denied for good: the app's settings page opens
+        for (boolean rationale : new boolean[]{true, false}) {
+            for (String p : PERMS) shadowOf(pm).setShouldShowRequestPermissionRationale(p, rationale);
+            f.binding.tvReqPermission.performClick();
+            answer(PackageManager.PERMISSION_DENIED);
+            Intent settings = shadowOf(activity).getNextStartedActivity();
+            assertEquals(rationale ? null : Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings == null ? null : settings.getAction());
+            assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
+        }
 
         f.binding.tvReqPermission.performClick();
-        req = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(PERMS);
-        activity.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{granted, granted, granted});
-        idle();
+        answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
     }
 

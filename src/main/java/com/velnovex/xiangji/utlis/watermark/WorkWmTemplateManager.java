@@ -143,6 +143,7 @@ public class WorkWmTemplateManager implements WorkWmParsingResult {
 
     @Override
     public void onResultWmItemAdapter(WorkWmItemAdapter adapter) {
-        // The adapter already holds the item lines; a redraw builds a new one.
+        // The lines take the touches over them, so a tap on a line opens the editor too.
+        adapter.setOnItemClickListener((a, v, position) -> mWmClickListener.onWmClick(mCurTemplate));
     }
 }
