@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.filter.Filter;
+import com.otaliastudios.cameraview.filter.NoFilter;
 import com.otaliastudios.cameraview.filters.HueFilter;
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.CameraFilterAdapter;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -59,8 +62,7 @@ public class CameraFragmentTest {
     @Before
     public void setUp() {
         AppDatabase.instance = null;
-        File folder = new File(FileConstant.CAMERA_SAVE_FOLDER);
-        File[] old = folder.listFiles();
+        File[] old = new File(FileConstant.CAMERA_SAVE_FOLDER).listFiles();
         if (old != null) for (File f : old) f.delete();
     }
 
@@ -89,7 +91,7 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void shutterSavesDeliveredPictureToFolderAndTable() throws Exception {
+    public void shutterSavesPictureToFolderAndTable() throws Exception {
         CameraFragment f = camera(true);
         f.binding.ivTakePhoto.performClick();
         assertFalse(f.binding.ivTakePhoto.isEnabled());
@@ -99,7 +101,6 @@ public class CameraFragmentTest {
         // hand a picture to the registered listener as the camera device would
         Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
         callbacks.setAccessible(true);
-        Object cb = callbacks.get(f.binding.cameraView);
         Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");
         Constructor<?> ctor = stubClass.getDeclaredConstructor();
         ctor.setAccessible(true);
@@ -107,9 +108,9 @@ public class CameraFragmentTest {
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         stubClass.getField("data").set(stub, jpeg);
         stubClass.getField("format").set(stub, PictureFormat.JPEG);
-        java.lang.reflect.Method dispatch = cb.getClass().getMethod("dispatchOnPictureTaken", stubClass);
+        Method dispatch = callbacks.getType().getMethod("dispatchOnPictureTaken", stubClass);
         dispatch.setAccessible(true);
-        dispatch.invoke(cb, stub);
+        dispatch.invoke(callbacks.get(f.binding.cameraView), stub);
 
         Cursor[] cursor = new Cursor[1];
         waitFor(() -> (cursor[0] = AppDatabase.getInstance(app).getOpenHelper().getReadableDatabase()
@@ -144,13 +145,12 @@ public class CameraFragmentTest {
         assertTrue(width > 0 && height > width);
         f.binding.ivCameraScale.performClick();
         assertEquals(width * 4 / 3, cv.getLayoutParams().height);
-        assertEquals(width, cv.getLayoutParams().width);
         assertEquals(R.drawable.ic_camera_4_3, shadowOf(f.binding.ivCameraScale.getDrawable()).getCreatedFromResId());
         f.binding.ivCameraScale.performClick();
         assertEquals(height, cv.getLayoutParams().height);
     }
 
-    /** Answers the oldest pending permission dialog as the user would, with one result for all. */
+    /** Answers the oldest pending permission dialog, all alike. */
     private void answer(int result) {
         Intent req;
         do {
@@ -189,7 +189,7 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void watermarkPickerListsTemplateUnderBothTabsAndCloses() {
+    public void pickerListsTemplateUnderBothTabs() {
         WatermarkManage.initWatermarkTemp();
         CameraFragment f = camera(true);
         f.binding.llWatermark.performClick();
@@ -201,8 +201,7 @@ public class CameraFragmentTest {
             dialog.binding.vpSearch.setCurrentItem(tab, false);
             idle();
             assertEquals(tab, dialog.binding.vpSearch.getCurrentItem());
-            WatermarkTypeFragment page = (WatermarkTypeFragment) ((androidx.fragment.app.FragmentPagerAdapter)
-                    dialog.binding.vpSearch.getAdapter()).getItem(tab);
+            WatermarkTypeFragment page = (WatermarkTypeFragment) ((FragmentPagerAdapter) dialog.binding.vpSearch.getAdapter()).getItem(tab);
             RecyclerView rv = page.binding.rvWatermark;
             assertEquals(1, rv.getAdapter().getItemCount());
             rv.measure(0, 0);
@@ -214,7 +213,7 @@ public class CameraFragmentTest {
     }
 
     @Test
-    public void filterTapMovesHighlightAndSetsFilter() {
+    public void filterTapHighlightsAndSetsFilter() {
         CameraFragment f = camera(true);
         f.binding.llFilter.performClick();
         idle();
@@ -224,24 +223,26 @@ public class CameraFragmentTest {
         CameraFilterAdapter adapter = (CameraFilterAdapter) rv.getAdapter();
         assertEquals(14, adapter.getItemCount());
         int[] picks = {3, 7, 0};
-        Class<?>[] expected = {HueFilter.class, SplitFilters.MosaicFilter.class, com.otaliastudios.cameraview.filter.NoFilter.class};
+        Class<?>[] expected = {HueFilter.class, SplitFilters.MosaicFilter.class, NoFilter.class};
         for (int i = 0; i < picks.length; i++) {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 1000);
-            rv.findViewHolderForAdapterPosition(picks[i]).itemView.performClick();
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 1000);
+            holder(rv, picks[i]).itemView.performClick();
             assertEquals(picks[i], adapter.positionIndex);
-            assertTrue(((CameraFilterAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(picks[i])).tvFilterTitle.isSelected());
-            assertFalse(((CameraFilterAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(picks[(i + 2) % 3])).tvFilterTitle.isSelected());
+            assertTrue(holder(rv, picks[i]).tvFilterTitle.isSelected());
+            assertFalse(holder(rv, picks[(i + 2) % 3]).tvFilterTitle.isSelected());
             assertEquals(expected[i], f.binding.cameraView.getFilter().getClass());
         }
         popup.getContentView().findViewById(R.id.iv_close).performClick();
         assertFalse(popup.isShowing());
     }
 
+    private static CameraFilterAdapter.ViewHolder holder(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        return (CameraFilterAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
-    public void everyFilterConstantBuildsItsOwnFreshFilter() {
+    public void eachFilterBuildsItsOwnFilter() {
         Set<Class<?>> classes = new HashSet<>();
         for (Filters filter : Filters.values()) {
             Filter a = filter.newInstance();

@@ -1,5 +1,7 @@
 package com.velnovex.xiangji.fragment;
 
+import static com.velnovex.xiangji.fragment.CameraFragmentTest.host;
+import static com.velnovex.xiangji.fragment.CameraFragmentTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,27 +29,27 @@ public class EditPicVideoFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void videoOverlayShowsUntilCameraPermissionHeld() {
+    public void videoOverlayUntilCameraPermission() {
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        VideoFragment f = CameraFragmentTest.host(c.get(), new VideoFragment());
+        VideoFragment f = host(c.get(), new VideoFragment());
         assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         c.pause().stop().restart().start().resume();
-        CameraFragmentTest.idle();
+        idle();
         assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
     }
 
     @Test
-    public void editOverlayWithoutStoragePermissionAndGalleryWithIt() {
+    public void editOverlayAndGallery() {
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        EditPicFragment f = CameraFragmentTest.host(c.get(), new EditPicFragment());
+        EditPicFragment f = host(c.get(), new EditPicFragment());
         assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
         assertNull(shadowOf(c.get()).getNextStartedActivity());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         c.pause().stop().restart().start().resume();
-        CameraFragmentTest.idle();
+        idle();
         assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
         assertGalleryStarted(c.get());
 
@@ -58,7 +60,6 @@ public class EditPicVideoFragmentTest {
 
     private static void assertGalleryStarted(FragmentActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(started);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), started.getComponent().getClassName());
     }
 }
