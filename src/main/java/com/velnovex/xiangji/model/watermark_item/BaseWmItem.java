@@ -2,13 +2,16 @@ package com.velnovex.xiangji.model.watermark_item;
 
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * One line of a watermark. The fields here travel by default Java serialization; each kind adds
- * its own fields in writeObject/readObject, which write the code first and then go through
- * WorkWmItemRw under that code.
+ * One line of a watermark. The fields here travel by default Java serialization followed by the
+ * code; each kind then adds its own fields in writeObject/readObject through WorkWmItemRw under
+ * that code.
  */
 public abstract class BaseWmItem<T> implements Serializable {
 
@@ -19,7 +22,7 @@ public abstract class BaseWmItem<T> implements Serializable {
     private boolean isFinal;
     // Items are shown unless a template turns them off.
     private boolean isSelect = true;
-    // Written by each kind ahead of its own fields.
+    // Written after the fields above, ahead of each kind's own fields.
     private transient int code;
 
     public BaseWmItem(String itemKey) {
@@ -91,6 +94,16 @@ public abstract class BaseWmItem<T> implements Serializable {
 
     public void setSelect(boolean isSelect) {
         this.isSelect = isSelect;
+    }
+
+    private void writeObject(ObjectOutputStream outs) throws IOException {
+        outs.defaultWriteObject();
+        outs.writeInt(code);
+    }
+
+    private void readObject(ObjectInputStream ins) throws IOException, ClassNotFoundException {
+        ins.defaultReadObject();
+        code = ins.readInt();
     }
 
     public int getCode() {

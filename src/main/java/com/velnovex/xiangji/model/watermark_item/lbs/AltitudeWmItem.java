@@ -32,12 +32,10 @@ public class AltitudeWmItem extends BaseWmItem<String> {
     }
 
     private void writeObject(ObjectOutputStream outs) throws IOException {
-        outs.writeInt(getCode());
         WorkWmItemRw.writeValue(outs, this, getCode());
     }
 
     private void readObject(ObjectInputStream ins) throws IOException, ClassNotFoundException {
-        setCode(ins.readInt());
         WorkWmItemRw.readValue(ins, this, getCode());
     }
 }
