@@ -3,11 +3,13 @@
 // androidx Fragment added to the activity.
 package com.hjq.permissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
@@ -44,12 +46,28 @@ public final class XXPermissions {
         RequestFragment fragment = new RequestFragment(callback);
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(fragment, RequestFragment.class.getName()).commitNow();
-        fragment.requestPermissions(permissions, 1);
+        String[] asked = new String[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            asked[i] = adapted(activity, permissions[i]);
+        }
+        fragment.requestPermissions(asked, 1);
+    }
+
+    /**
+     * On Android 13 and later, for a target of 33 or more, the system grants no storage reads:
+     * images are asked for and checked as READ_MEDIA_IMAGES instead.
+     */
+    private static String adapted(Context context, String permission) {
+        if (Permission.READ_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 33
+                && context.getApplicationInfo().targetSdkVersion >= 33) {
+            return Manifest.permission.READ_MEDIA_IMAGES;
+        }
+        return permission;
     }
 
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, adapted(context, permission)) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

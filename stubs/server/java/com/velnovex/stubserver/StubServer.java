@@ -1,6 +1,6 @@
 // Stands in for the app's own backend (https://api.example/8195/..., https://api.example/8907/...,
 // https://service.example/8907/...), which can't be had here. It keeps settings and users loaded
-// from a JSON data file (see data.sample.json) and answers the three calls the app makes. Point the
+// from a JSON data file (see data.sample.json) and answers the four calls the app makes. Point the
 // app at it with the system property xiangji.backend=http://127.0.0.1:PORT (see OkHttpUtils).
 package com.velnovex.stubserver;
 
@@ -23,18 +23,21 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Data file: {"settings": {"pkg": {"key": "value"}}, "users": [{"userUUID": "...", ...}]}.
+ * Data file: {"settings": {"pkg": {"key": "value"}}, "users": [{"userUUID": "...", ...}],
+ * "wechat": {"WeChat login code": "userUUID"}}.
  * Answers are {"code": .., "msg": .., "data": ..}, code 200 on success.
  */
 public class StubServer {
     private static final Gson GSON = new Gson();
 
     private final JsonObject settings;
+    private final JsonObject wechat;
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private StubServer(JsonObject data, int port) throws IOException {
         settings = data.has("settings") ? data.getAsJsonObject("settings") : new JsonObject();
+        wechat = data.has("wechat") ? data.getAsJsonObject("wechat") : new JsonObject();
         if (data.has("users")) {
             for (JsonElement user : data.getAsJsonArray("users")) {
                 users.put(user.getAsJsonObject().get("userUUID").getAsString(), user.getAsJsonObject());
@@ -58,6 +61,16 @@ public class StubServer {
                 reply(ex, 200, "success", user);
             } else {
                 reply(ex, 401, "no such user", null);
+            }
+        });
+        server.createContext("/8907/Weixin/user_login", ex -> {
+            String code = form(body(ex)).get("code");
+            JsonElement uuid = code == null ? null : wechat.get(code);
+            JsonObject user = uuid == null ? null : users.get(uuid.getAsString());
+            if (user != null) {
+                reply(ex, 200, "success", user);
+            } else {
+                reply(ex, 401, "no such code", null);
             }
         });
         server.createContext("/8907/Weixin/delete_user", ex -> {

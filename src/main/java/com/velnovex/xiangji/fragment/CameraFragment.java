@@ -2,6 +2,7 @@ package com.velnovex.xiangji.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,10 @@ import com.velnovex.xiangji.utlis.StatusBarUtils;
 import com.velnovex.xiangji.utlis.watermark.WorkWmTemplateManager;
 import com.velnovex.xiangji.widget.CommonPopupWindow;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -79,6 +84,18 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     }
 
     private CommonPopupWindow commonPopupWindow;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     @Override
     public void initData() {
@@ -209,8 +226,9 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
     /**
      * Ignores the location when no template is current. The manager must already exist, as set up
-     * from initView.
+     * from initView. The place list posts the place picked there.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCurTemplate(PoiItem poiItem) {
         if (mWorkWmTemplateManager.getCurTemplate() != null) {
             mWorkWmTemplateManager.refreshGaodeInfo(poiItem);
@@ -230,6 +248,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                         if (all) {
                             MapUtil.getInstance();
                             binding.rlPermissionRequest.setVisibility(View.GONE);
+                            selectWmTemplate(mWorkWmTemplateManager.getCurTemplate(), true);
                         }
                     }
 

@@ -81,8 +81,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             binding.tvUsername.setEnabled(true);
             binding.ivAvatar.setEnabled(true);
             binding.tvUsername.setText("未登录游客");
+            Glide.with(this).clear(binding.ivAvatar);
             binding.ivAvatar.setImageResource(R.drawable.image_ic_tourist1);
             binding.tvVipInfo.setText("(非会员)");
+            binding.ivVipStatus.setImageResource(R.drawable.ic_vip_gray);
         }else{
             binding.tvUsername.setEnabled(false);
             binding.ivAvatar.setEnabled(false);

@@ -127,7 +127,8 @@ public class ViewTooltip {
                 y = top + target.getHeight();
                 break;
         }
-        tip.setTranslationX(x);
+        // Kept inside the container, so no part of the text is cut off at its edges.
+        tip.setTranslationX(Math.max(0, Math.min(x, container.getWidth() - width)));
         tip.setTranslationY(y);
         container.addView(tip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

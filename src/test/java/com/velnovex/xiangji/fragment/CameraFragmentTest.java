@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +29,7 @@ import com.otaliastudios.cameraview.filter.NoFilter;
 import com.otaliastudios.cameraview.filters.HueFilter;
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.CameraFilterAdapter;
+import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
 import com.velnovex.xiangji.constant.FileConstant;
 import com.velnovex.xiangji.database.AppDatabase;
 import com.velnovex.xiangji.model.WatermarkManage;
@@ -183,9 +186,17 @@ public class CameraFragmentTest {
             assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
         }
 
+        // A fix after the grant fills the coordinates without reopening the tab.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(120.14822);
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         f.binding.tvReqPermission.performClick();
         answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
+        RecyclerView overlay = f.binding.subview.getChildAt(0).findViewById(R.id.recyclerView);
+        assertTrue(((WorkWmItemAdapter) overlay.getAdapter()).getData().contains("经度 120.148220"));
     }
 
     @Test

@@ -46,7 +46,8 @@ public class EditPicVideoFragmentTest {
         assertEquals(View.VISIBLE, f.binding.rlPermissionRequest.getVisibility());
         assertNull(shadowOf(c.get()).getNextStartedActivity());
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Android 13 and later grant images, not storage reads, to a target of 33 or more.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         c.pause().stop().restart().start().resume();
         idle();

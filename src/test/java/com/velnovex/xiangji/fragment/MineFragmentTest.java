@@ -67,7 +67,15 @@ public class MineFragmentTest {
         assertFalse(fragment.binding.ivAvatar.isEnabled());
         assertEquals(R.drawable.ic_vip_yellow, shadowOf(fragment.binding.ivVipStatus.getDrawable()).getCreatedFromResId());
 
+        // Logged out: a guest again, with the grey member icon.
+        login.clear();
+        EventBus.getDefault().post(new UserInfoUpdate());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未登录游客", fragment.binding.tvUsername.getText().toString());
+        assertEquals(R.drawable.ic_vip_gray, shadowOf(fragment.binding.ivVipStatus.getDrawable()).getCreatedFromResId());
+
         // Level 0 is a user who is not a member.
+        login.put("key_user_uuid", "u-1001");
         login.put("key_user_vip_level", 0);
         EventBus.getDefault().post(new UserInfoUpdate());
         shadowOf(Looper.getMainLooper()).idle();

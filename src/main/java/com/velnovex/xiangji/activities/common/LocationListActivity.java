@@ -31,6 +31,8 @@ import com.velnovex.xiangji.databinding.ActivityLocationListBinding;
 import com.velnovex.xiangji.model.PoiItemBean;
 import com.velnovex.xiangji.utlis.BaseUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,8 +90,11 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
         binding.rvLocation.setHasFixedSize(true);
         binding.rvLocation.setLayoutManager(manager);
         mPoiAdapter = new PoiAdapter(mPoiItemBeanList);
-        // Any tap on a row only closes the page. The chosen item is not passed back to the caller.
-        mPoiAdapter.setOnItemClickListener((view, position) -> finish());
+        // A tap on a row hands its place on to the camera tab's watermark and closes the page.
+        mPoiAdapter.setOnItemClickListener((position, address) -> {
+            EventBus.getDefault().post(mPoiItemBeanList.get(position).getPoiItem());
+            finish();
+        });
         binding.rvLocation.setAdapter(mPoiAdapter);
     }
 

@@ -3,6 +3,8 @@ package com.velnovex.xiangji.activities.common;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.PicPagerAdapter;
 import com.velnovex.xiangji.base.BaseActivity;
@@ -55,7 +57,7 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> 
     @Override
     public void initView() {
         binding.ivBack.setOnClickListener(v -> onBackPressed());
-        // Sharing always uses the path the page was opened with, not the page being shown now.
+        // Shares the picture shown now.
         binding.ivShare.setOnClickListener(v -> ShareUtils.shareFile(PicPreviewActivity.this, currentPath));
     }
 
@@ -64,5 +66,11 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> 
         binding.vpPreview.setAdapter(picPagerAdapter);
         // This must run after setAdapter, because with no adapter set there is no page to select.
         binding.vpPreview.setCurrentItem(picPosition);
+        binding.vpPreview.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentPath = picList.get(position).getPath();
+            }
+        });
     }
 }

@@ -133,6 +133,14 @@ public class AlbumActivityTest {
                 .filter(f -> f.isResumed()).findFirst().get();
         assertEquals(b.getPath(), shown.getArguments().getString("intent_pic_slide_current_path"));
 
+        assertTrue(sharedPath(preview).endsWith("/b.jpg"));
+        // After paging, the picture on screen is the one shared.
+        preview.binding.vpPreview.setCurrentItem(2);
+        idle();
+        assertTrue(sharedPath(preview).endsWith("/c.jpg"));
+    }
+
+    private static String sharedPath(PicPreviewActivity preview) {
         click(preview.binding.ivShare);
         Intent chooser = shadowOf(preview).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -140,7 +148,7 @@ public class AlbumActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        assertTrue(uri.getPath().endsWith("/b.jpg"));
+        return uri.getPath();
     }
 
     @Test

@@ -15,11 +15,14 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.velnovex.xiangji.R;
+import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
+import com.velnovex.xiangji.fragment.CameraFragment;
 import com.velnovex.xiangji.model.PoiItemBean;
 import com.velnovex.xiangji.utlis.MapUtil;
 
@@ -102,9 +105,12 @@ public class LocationListActivityTest {
     }
 
     @Test
-    public void fixListsPlacesWithinOneKilometreNearestFirstAndRowTapCloses() throws Exception {
+    public void fixListsPlacesWithinOneKilometreNearestFirstAndRowTapPutsItOnTheWatermark() throws Exception {
         giveFix();
         placeFile(place("远处", 3000), place("中间", 800), place("近处", 200));
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CameraFragment camera = new CameraFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, camera).commitNow();
 
         LocationListActivity activity = open();
 
@@ -119,8 +125,10 @@ public class LocationListActivityTest {
         assertEquals("近处", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("200米 | 近处路", ((TextView) first.findViewById(R.id.tv_other_info)).getText().toString());
 
-        first.performClick();
+        list.getChildAt(1).performClick();
         assertTrue(activity.isFinishing());
+        RecyclerView overlay = camera.binding.subview.getChildAt(0).findViewById(R.id.recyclerView);
+        assertTrue(((WorkWmItemAdapter) overlay.getAdapter()).getData().contains("浙江省杭州市上城区 中间"));
     }
 
     @Test

@@ -18,12 +18,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velnovex.stubserver.StubServer;
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.event.WXLoginEvent;
+import com.velnovex.xiangji.fragment.MineFragment;
 import com.velnovex.xiangji.http.OkHttpUtils;
 import com.velnovex.xiangji.widget.LoadingDialog;
+import com.velnovex.xiangji.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineActivitiesTest {
@@ -119,6 +126,56 @@ public class MineActivitiesTest {
     }
 
     @Test
+    public void weChatReplyLogsInThroughServerAndMineTabShowsTheUser() throws Exception {
+        File data = folder.newFile("data.json");
+        Files.write(data.toPath(), ("{\"wechat\":{\"CODE-1\":\"u-1001\"},"
+                + "\"users\":[{\"userUUID\":\"u-1001\",\"nickname\":\"小明\",\"vip_level\":1}]}").getBytes(StandardCharsets.UTF_8));
+        StubServer server = StubServer.start(data.getPath(), 0);
+        try {
+            System.setProperty(OkHttpUtils.BACKEND_PROPERTY, "http://127.0.0.1:" + server.port());
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MineFragment mine = new MineFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+            LoginActivity loginPage = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+            WXEntryActivity entry = weChatReplies("UNKNOWN");
+            assertTrue(entry.isFinishing());
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("登录失败", toastText());
+            assertEquals("", login.getString("key_user_uuid"));
+            assertFalse(loginPage.isFinishing());
+
+            weChatReplies("CODE-1");
+            waitFor(loginPage::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(loginPage).getResultCode());
+            assertEquals("u-1001", login.getString("key_user_uuid"));
+            waitFor(() -> "小明".contentEquals(mine.binding.tvUsername.getText()));
+            assertEquals("(会员)", mine.binding.tvVipInfo.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** WeChat's answer to the login request, delivered to the page it names. */
+    private static WXEntryActivity weChatReplies(String code) {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        entry.onResp(resp);
+        return entry;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
     public void logOutAfterConfirmClearsLoginAndOpensLogin() {
         login.put("key_user_uuid", "u-1001");
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -162,12 +219,7 @@ public class MineActivitiesTest {
             click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading instanceof LoadingDialog);
-            long deadline = System.currentTimeMillis() + 5000;
-            while (!login.getString("key_user_uuid").isEmpty() && System.currentTimeMillis() < deadline) {
-                idle();
-                Thread.sleep(10);
-            }
-            assertEquals("", login.getString("key_user_uuid"));
+            waitFor(() -> login.getString("key_user_uuid").isEmpty());
             assertFalse(loading.isShowing());
             assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
