@@ -85,7 +85,7 @@ public class CameraFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
