@@ -31,4 +31,14 @@ public class MapView extends FrameLayout {
     /** Nothing of the map is kept in the bundle. */
     public void onSaveInstanceState(Bundle outState) {
     }
+
+    /** The plain view has no renderer to resume, pause or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

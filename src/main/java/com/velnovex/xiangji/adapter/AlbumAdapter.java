@@ -109,8 +109,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         holder.dataTv.setText(keyList.get(position));
 
         // A new holder builds its inner grid and adds the spacing decoration only once, so the
-        // decoration does not stack on rebind. A recycled holder keeps its PicAdapter and only
-        // gets this row's files through setSelect.
+        // decoration does not stack on rebind. A recycled holder keeps its PicAdapter. Either way
+        // the row gets its files, selection mode and the shared selection through setSelect.
         if (holder.adapter == null) {
             GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
             holder.picRv.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dip2px(context, 3), false));
@@ -134,9 +134,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                     PicPreviewActivity.start(context, filePath);
                 }
             });
-        } else {
-            holder.adapter.setSelect(isSelected, fileList.get(position), isAllSelect);
         }
+        holder.adapter.selectList = selectPic;
+        holder.adapter.setSelect(isSelected, fileList.get(position), isAllSelect);
     }
 
     public List<String> getSelectList() {

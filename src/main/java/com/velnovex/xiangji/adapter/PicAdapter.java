@@ -93,8 +93,8 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
     }
 
     /**
-     * Every entry is rebuilt with the same flag, so individual toggles are dropped. All entries
-     * are marked when isAllSelect is true and cleared otherwise.
+     * Every entry is rebuilt. All entries are marked when isAllSelect is true; otherwise an entry
+     * is marked when its path is in selectList.
      */
     public void setSelect(boolean isSelect, List<File> fileList, boolean isAllSelect) {
         this.isSelect = isSelect;
@@ -104,7 +104,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
             if (isAllSelect) {
                 picList.add(new SaveFileBean(file.getPath(), true));
             } else {
-                picList.add(new SaveFileBean(file.getPath(), false));
+                picList.add(new SaveFileBean(file.getPath(), selectList.contains(file.getPath())));
             }
         }
         notifyDataSetChanged();

@@ -297,9 +297,11 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     }
 
     /**
-     * Records each written file with its save time and a false flag.
+     * Records each written file with its save time and a false flag; a failed write (no file) is
+     * not recorded.
      */
     private FileCallback mFileCallback = file -> {
+        if (file == null) return;
         SaveFileBean saveFileBean = new SaveFileBean(System.currentTimeMillis(), false, file.getAbsolutePath());
         AppDatabase.getInstance(BaseUtils.getContext()).workDao().insertWork(saveFileBean);
     };

@@ -20,6 +20,7 @@ import java.util.List;
  * Lets the user pick a single image from the gallery when storage read permission is held.
  */
 public class EditPicFragment extends BaseFragment<FragmentEditPicBinding> {
+    private boolean pickerOpened;
 
     @Override
     public int getLayoutId() {
@@ -39,17 +40,18 @@ public class EditPicFragment extends BaseFragment<FragmentEditPicBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        // Checked on every start: the picker opens again each time this fragment starts with
-        // permission granted; without it, the request overlay is shown.
+        // Checked on every start: with permission granted the picker opens, once, so that coming
+        // back from it does not open it again; without it, the request overlay is shown.
         if (!XXPermissions.isGranted(mActivity, Permission.READ_EXTERNAL_STORAGE)) {
             binding.rlPermissionRequest.setVisibility(View.VISIBLE);
         } else {
             binding.rlPermissionRequest.setVisibility(View.GONE);
-            selectPic();
+            if (!pickerOpened) selectPic();
         }
     }
 
     private void selectPic() {
+        pickerOpened = true;
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(new GlideEngine())

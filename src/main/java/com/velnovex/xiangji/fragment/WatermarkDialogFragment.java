@@ -20,6 +20,9 @@ public class WatermarkDialogFragment extends BaseFragment<FragmentWatermarkDialo
         void closeFragment();
     }
 
+    public WatermarkDialogFragment() {
+    }
+
     /**
      * The listener is also replaceable through setClickListener. It must be non-null by the time
      * the close icon is tapped.

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class CameraFragmentTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private final Application app = RuntimeEnvironment.getApplication();
     private FragmentActivity activity;
+    private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() {
@@ -77,7 +79,8 @@ public class CameraFragmentTest {
 
     private CameraFragment camera(boolean granted) {
         if (granted) shadowOf(app).grantPermissions(PERMS);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         return host(activity, new CameraFragment());
     }
 
@@ -101,23 +104,11 @@ public class CameraFragmentTest {
         assertEquals(View.VISIBLE, f.binding.ivAnimate.getVisibility());
         waitFor(() -> f.binding.ivTakePhoto.isEnabled() && f.binding.ivAnimate.getVisibility() == View.GONE);
 
-        // hand a picture to the registered listener as the camera device would
-        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
-        callbacks.setAccessible(true);
-        Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");
-        Constructor<?> ctor = stubClass.getDeclaredConstructor();
-        ctor.setAccessible(true);
-        Object stub = ctor.newInstance();
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        stubClass.getField("data").set(stub, jpeg);
-        stubClass.getField("format").set(stub, PictureFormat.JPEG);
-        Method dispatch = callbacks.getType().getMethod("dispatchOnPictureTaken", stubClass);
-        dispatch.setAccessible(true);
-        dispatch.invoke(callbacks.get(f.binding.cameraView), stub);
+        deliverPicture(f, jpeg);
 
         Cursor[] cursor = new Cursor[1];
-        waitFor(() -> (cursor[0] = AppDatabase.getInstance(app).getOpenHelper().getReadableDatabase()
-                .query("SELECT filePath, isVideo FROM table_save_file")).getCount() == 1);
+        waitFor(() -> (cursor[0] = savedFiles()).getCount() == 1);
         File[] files = new File(FileConstant.CAMERA_SAVE_FOLDER).listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().matches("\\d{8}_\\d{6}_watermarkCamera\\.jpg"));
@@ -125,6 +116,40 @@ public class CameraFragmentTest {
         cursor[0].moveToFirst();
         assertEquals(files[0].getAbsolutePath(), cursor[0].getString(0));
         assertEquals(0, cursor[0].getInt(1));
+
+        // A picture that can't be written (the folder is a plain file) records nothing.
+        File folder = new File(FileConstant.CAMERA_SAVE_FOLDER);
+        assertTrue(files[0].delete() && folder.delete() && folder.createNewFile());
+        try {
+            deliverPicture(f, jpeg);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertEquals(1, savedFiles().getCount());
+        } finally {
+            folder.delete();
+        }
+    }
+
+    private Cursor savedFiles() {
+        return AppDatabase.getInstance(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT filePath, isVideo FROM table_save_file");
+    }
+
+    /** Hands a picture to the registered listener as the camera device would. */
+    private static void deliverPicture(CameraFragment f, byte[] jpeg) throws Exception {
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");
+        Constructor<?> ctor = stubClass.getDeclaredConstructor();
+        ctor.setAccessible(true);
+        Object stub = ctor.newInstance();
+        stubClass.getField("data").set(stub, jpeg);
+        stubClass.getField("format").set(stub, PictureFormat.JPEG);
+        Method dispatch = callbacks.getType().getMethod("dispatchOnPictureTaken", stubClass);
+        dispatch.setAccessible(true);
+        dispatch.invoke(callbacks.get(f.binding.cameraView), stub);
     }
 
     @Test
@@ -221,6 +246,12 @@ public class CameraFragmentTest {
         }
         dialog.binding.ivClose.performClick();
         assertEquals(View.GONE, f.binding.flWatermarkDialog.getVisibility());
+
+        // A recreated screen (rotation, restore) rebuilds the picker it holds.
+        controller.recreate();
+        idle();
+        CameraFragment restored = (CameraFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(restored.getChildFragmentManager().findFragmentById(R.id.fl_watermark_dialog) instanceof WatermarkDialogFragment);
     }
 
     @Test

@@ -53,6 +53,11 @@ public class EditPicVideoFragmentTest {
         idle();
         assertEquals(View.GONE, f.binding.rlPermissionRequest.getVisibility());
         assertGalleryStarted(c.get());
+        // Coming back from the picker doesn't open it again.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        c.pause().stop().restart().start().resume();
+        idle();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         f.binding.tvReqPermission.performClick();

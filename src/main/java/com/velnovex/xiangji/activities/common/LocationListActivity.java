@@ -101,7 +101,7 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
     /**
      * The location client is built only once. It takes a single high-accuracy fix. This activity
      * is then registered as the map's location source, so the map calls activate() and
-     * deactivate().
+     * deactivate(). When the client can't be made, the page stays without a location.
      */
     public final void initMap() {
         aMap = binding.mapView.getMap();
@@ -111,6 +111,7 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
                 LogUtils.w(">>>" + mLocationClient);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             mLocationClient.setLocationListener(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -234,20 +235,29 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
     @Override
     public void onResume() {
         super.onResume();
-        mLocationClient.startLocation();
+        binding.mapView.onResume();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mLocationClient.stopLocation();
+        binding.mapView.onPause();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
     }
 
     @Override
     public void onDestroy() {
-        // The location client is destroyed first, and then the fields are released.
+        // The map and the location client are destroyed first, and then the fields are released.
         super.onDestroy();
-        mLocationClient.onDestroy();
+        binding.mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (aMap != null) {
             aMap = null;
         }

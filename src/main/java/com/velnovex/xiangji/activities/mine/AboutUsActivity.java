@@ -193,6 +193,10 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                         @Override
                         public void onResponse(BaseDataResp<String> loginInfo, int id) {
                             loadingDialog.dismiss();
+                            if (loginInfo.getCode() != 200) {
+                                ToastUtils.showShort("注销失败");
+                                return;
+                            }
                             //清理SP里面的登录信息
                             SPUtils.getInstance("sp_name_login").clear();
                             //重新跳转到登录界面

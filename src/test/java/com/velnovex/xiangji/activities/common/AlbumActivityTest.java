@@ -194,6 +194,29 @@ public class AlbumActivityTest {
     }
 
     @Test
+    public void rowsBoundDuringSelectionShowIt() throws IOException {
+        for (int day = 1; day <= 8; day++) pic(day + ".jpg", day, 12);
+        AlbumActivity activity = launch();
+        RecyclerView days = activity.binding.rvAlbum;
+        assertTrue(days.getChildCount() < 8);
+        click(activity.binding.tvToolbarRight);
+        click(gridItem(activity, 0, 0));
+
+        // The last day's row is first bound now, in selection mode.
+        days.scrollToPosition(7);
+        idle();
+        View last = gridItem(activity, 7, 0);
+        assertEquals(View.VISIBLE, last.findViewById(com.velnovex.xiangji.R.id.item_picture_select_iv).getVisibility());
+        click(last);
+        assertEquals("已选中2项", activity.binding.tvToolbarTitle.getText().toString());
+        // Back at the top, the first pick is still shown picked: a tap drops it.
+        days.scrollToPosition(0);
+        idle();
+        click(gridItem(activity, 0, 0));
+        assertEquals("已选中1项", activity.binding.tvToolbarTitle.getText().toString());
+    }
+
+    @Test
     public void emptySelectionToastsAndEmptyAlbumPlaceholder() throws IOException {
         AlbumActivity empty = launch();
         assertEquals(View.VISIBLE, empty.binding.rlPlaceholder.getVisibility());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.velnovex.xiangji.R;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -162,6 +164,18 @@ public class LocationListActivityTest {
         assertEquals("内4", title(activity, 0));
         assertEquals("内0", title(activity, 4));
         assertEquals(990, activity.mPoiItemBeanList.get(4).getPoiItem().getDistance());
+    }
+
+    @Test
+    public void withoutPrivacyConsentThePageOpensAndClosesWithoutLocating() {
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        try {
+            ActivityController<LocationListActivity> page = Robolectric.buildActivity(LocationListActivity.class).setup();
+            assertNull(page.get().mLocationClient);
+            page.pause().stop().destroy();
+        } finally {
+            AMapLocationClient.updatePrivacyAgree(app, true);
+        }
     }
 
     @Test

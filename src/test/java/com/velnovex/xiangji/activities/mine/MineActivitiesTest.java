@@ -204,19 +204,33 @@ public class MineActivitiesTest {
             assertEquals("u-1001", login.getString("key_user_uuid"));
 
             shadowOf(cm).setActiveNetworkInfo(online);
-            activity.binding.llLogoff.performClick();
-            idle();
-            click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
-            click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading instanceof LoadingDialog);
+            // The server refuses an account it doesn't hold: the login stays.
+            login.put("key_user_uuid", "u-9");
+            Dialog loading = confirmDeletion(activity);
+            waitFor(() -> !loading.isShowing());
+            assertEquals("注销失败", toastText());
+            assertEquals("u-9", login.getString("key_user_uuid"));
+            assertFalse(activity.isFinishing());
+
+            login.put("key_user_uuid", "u-1001");
+            Dialog deleting = confirmDeletion(activity);
             waitFor(() -> login.getString("key_user_uuid").isEmpty());
-            assertFalse(loading.isShowing());
+            assertFalse(deleting.isShowing());
             assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
         } finally {
             server.stop();
         }
+    }
+
+    private static Dialog confirmDeletion(AboutUsActivity activity) {
+        activity.binding.llLogoff.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        return loading;
     }
 
     @Test
