@@ -124,13 +124,13 @@ public class SplashActivity extends AppCompatActivity {
         spanText.append("1.我们会遵循本软件的隐私政策收集和使用信息。但不会仅因同意隐私政策而采取强制捆绑的方式收集信息;\n");
         spanText.append("2.文件访问所有权，文件读写权限均不会默认开启,只有经过明示授权才会在为实现功能或服务时使用，不会在功能服务不需要时而通过您授权的权限收集信息。\n\n");
         spanText.append("您可以查看完整版的《用户协议》和《隐私政策》");
-        ClickableSpan lickSpan = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 UserAgreementActivity.start(SplashActivity.this, UserAgreementActivity.TYPE.PRIVACY_POLICY);
             }
         };
-        ClickableSpan lickSpan2 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 UserAgreementActivity.start(SplashActivity.this, UserAgreementActivity.TYPE.USER_AGREEMENT);
@@ -140,8 +140,8 @@ public class SplashActivity extends AppCompatActivity {
         // newlines included), so line three starts at 124. That puts 《用户协议》 at 133–138 and 《隐私政策》
         // at 140–145, with the end index exclusive. Any edit to the appended text means
         // recomputing these.
-        spanText.setSpan(lickSpan, 140, 146, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanText.setSpan(lickSpan2, 133, 139, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(privacyPolicySpan, 140, 146, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(userAgreementSpan, 133, 139, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(spanText);
 
         //步骤2:设置字体颜色，需要使用ForegroundColorSpan

@@ -117,7 +117,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             holder.picRv.setLayoutManager(layoutManager);
             holder.adapter = new PicAdapter(context, fileList.get(position));
             holder.picRv.setAdapter(holder.adapter);
-            holder.adapter.setOnItemClickListener((position1, select, filePath) -> {
+            holder.adapter.setOnItemClickListener((picPosition, select, filePath) -> {
                 if (isSelected) {
                     // select is the picture's state before this tap, so a selected picture is
                     // removed and an unselected one is added. Then its flag is flipped.
@@ -126,7 +126,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                     } else {
                         selectPic.add(filePath);
                     }
-                    holder.adapter.changeState(position1);
+                    holder.adapter.changeState(picPosition);
                     selectSizeListener.getNumber(selectPic.size());
                 } else {
                     // Outside selection mode, a tap opens the preview instead of changing the

@@ -18,10 +18,10 @@ import com.velnovex.xiangji.widget.CommonPopupWindow;
  */
 public class CameraFilterPopup implements CommonPopupWindow.ViewInterface {
 
-    public OnCameraFilterListener onSettingClickListener;
+    public OnCameraFilterListener onCameraFilterListener;
 
-    public CameraFilterPopup(OnCameraFilterListener onSettingClickListener) {
-        this.onSettingClickListener = onSettingClickListener;
+    public CameraFilterPopup(OnCameraFilterListener onCameraFilterListener) {
+        this.onCameraFilterListener = onCameraFilterListener;
     }
 
 
@@ -36,18 +36,18 @@ public class CameraFilterPopup implements CommonPopupWindow.ViewInterface {
         recyclerView.setAdapter(adapter);
         ivClose.setOnClickListener(v -> {
             // With no listener set, clicks only change the highlighted filter.
-            if (onSettingClickListener != null) {
-                onSettingClickListener.onCloseClick();
+            if (onCameraFilterListener != null) {
+                onCameraFilterListener.onCloseClick();
             }
         });
 
-        adapter.setOnItemClickListener((index, bean) -> {
+        adapter.setOnItemClickListener((index, filter) -> {
             // The index is set before the full refresh so the rebind highlights the new filter and
             // clears the old one.
             adapter.positionIndex = index;
             adapter.notifyDataSetChanged();
-            if (onSettingClickListener != null) {
-                onSettingClickListener.onAdapterItemClick(bean);
+            if (onCameraFilterListener != null) {
+                onCameraFilterListener.onAdapterItemClick(filter);
             }
         });
     }
@@ -55,6 +55,6 @@ public class CameraFilterPopup implements CommonPopupWindow.ViewInterface {
     public interface OnCameraFilterListener {
         void onCloseClick();
 
-        void onAdapterItemClick(Filters bean);
+        void onAdapterItemClick(Filters filter);
     }
 }

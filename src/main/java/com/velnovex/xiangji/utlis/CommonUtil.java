@@ -30,20 +30,20 @@ public class CommonUtil {
 
 
     /**
-     * The prefix is kept and padded with random letters and digits up to strlenght. For example,
-     * (5, "ab") gives "ab" plus 3 characters. A prefix of strlenght or more is returned unchanged.
+     * The prefix is kept and padded with random letters and digits up to strLength. For example,
+     * (5, "ab") gives "ab" plus 3 characters. A prefix of strLength or more is returned unchanged.
      */
-    public static String getRandomStrings(int strlenght, String startstring) {
+    public static String getRandomStrings(int strLength, String startString) {
 
         String base = "qwertyuiopasdfghjklzxcvbnmQWERTYUIOPASDFGHJKLZXCVBNM0123456789";
         StringBuilder stringBuilder = new StringBuilder();
-        int random = strlenght - startstring.length();
-        for (int i = 0; i < random; i++) {
+        int count = strLength - startString.length();
+        for (int i = 0; i < count; i++) {
             int number = new Random().nextInt(base.length());
             stringBuilder.append(base.charAt(number));
         }
 
-        return startstring + stringBuilder;
+        return startString + stringBuilder;
     }
 
     public static boolean isNotNull(Collection list) {

@@ -15,7 +15,7 @@ public class FileUtils {
      * album's day groups and the preview's pages come in the same order. A missing folder gives an
      * empty list.
      */
-    public static List<File> getFilesAllImgae(String folder) {
+    public static List<File> getFilesAllImage(String folder) {
         List<File> list = new ArrayList<>();
         File[] files = new File(folder).listFiles();
         if (files == null) return list;

@@ -135,7 +135,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
     public final void categoriesPic() {
         map.clear();
         fileList.clear();
-        fileList.addAll(FileUtils.getFilesAllImgae(FileConstant.CAMERA_SAVE_FOLDER));
+        fileList.addAll(FileUtils.getFilesAllImage(FileConstant.CAMERA_SAVE_FOLDER));
         // With no images, the placeholder replaces the list and the method returns before
         // regrouping or notifying.
         if (fileList.size() < 1) {
@@ -179,19 +179,19 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
     /**
      * true leaves selection mode and false enters it. The bottom tool bar opens to 52dp.
      */
-    public final void setToolbarStatus(boolean is) {
-        if (is) {
+    public final void setToolbarStatus(boolean leaveSelection) {
+        if (leaveSelection) {
             isChoose = false;
             DropAnim.getInstance().animateClose(binding.llBottomTool);
         } else {
             isChoose = true;
             DropAnim.getInstance().animateOpen(binding.llBottomTool, DensityUtil.dip2px(this, 52f));
         }
-        binding.tvToolbarBack.setVisibility(is ? View.GONE : View.VISIBLE);
-        binding.ivToolbarBack.setVisibility(is ? View.VISIBLE : View.GONE);
-        binding.tvToolbarTitle.setText(is ? "相册" : "已选中0项");
-        binding.tvToolbarRight.setText(is ? "选择" : "全选");
-        adapter.setIsSelected(!is);
+        binding.tvToolbarBack.setVisibility(leaveSelection ? View.GONE : View.VISIBLE);
+        binding.ivToolbarBack.setVisibility(leaveSelection ? View.VISIBLE : View.GONE);
+        binding.tvToolbarTitle.setText(leaveSelection ? "相册" : "已选中0项");
+        binding.tvToolbarRight.setText(leaveSelection ? "选择" : "全选");
+        adapter.setIsSelected(!leaveSelection);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding> 
         // The path comes from start(). When no image in the camera folder has the same path,
         // picPosition stays 0 and the pager opens on the first image.
         currentPath = getIntent().getStringExtra("intent_pic_preview_path");
-        List<File> picList = FileUtils.getFilesAllImgae(FileConstant.CAMERA_SAVE_FOLDER);
+        List<File> picList = FileUtils.getFilesAllImage(FileConstant.CAMERA_SAVE_FOLDER);
         for (int i = 0; i < picList.size(); i++) {
             File pic = picList.get(i);
             //通过路径判断 当前应饰品显示对应大图下标

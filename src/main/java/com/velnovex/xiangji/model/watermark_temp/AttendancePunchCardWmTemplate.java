@@ -70,14 +70,14 @@ public class AttendancePunchCardWmTemplate extends BaseWorkWmTemplate {
         wmItemList = new ArrayList<>();
         // Insertion order is display order, because getSpecialWmItem walks this list in order when
         // collecting values.
-        TimeDateWmItem timeDateWmItem_day = new TimeDateWmItem("时间");
-        timeDateWmItem_day.setFinal(true);
-        String[] arr_2 = TimeDateWmItem.FORMAT_ARR_2;
-        timeDateWmItem_day.setUseFormats(arr_2);
+        TimeDateWmItem timeDateWmItem = new TimeDateWmItem("时间");
+        timeDateWmItem.setFinal(true);
+        String[] timeFormats = TimeDateWmItem.FORMAT_ARR_2;
+        timeDateWmItem.setUseFormats(timeFormats);
         // Time and date both read the same capture millis from the exif.
-        timeDateWmItem_day.setMill(exif.getMill());
-        timeDateWmItem_day.setFormat(new FormatBean<>(arr_2[0]));
-        wmItemList.add(timeDateWmItem_day);
+        timeDateWmItem.setMill(exif.getMill());
+        timeDateWmItem.setFormat(new FormatBean<>(timeFormats[0]));
+        wmItemList.add(timeDateWmItem);
         DateWmItem dateWmItem = new DateWmItem("日期");
         dateWmItem.setFinal(true);
         dateWmItem.setMill(exif.getMill());
