@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
         dialog.show();
 
         // Looked up after dialog.show(), once the dialog layout is in place.
-        TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content_detail);
+        TextView tvContent = dialog.findViewById(R.id.tv_content_detail);
         SpannableStringBuilder spanText = new SpannableStringBuilder();
         spanText.append("1.我们会遵循本软件的隐私政策收集和使用信息。但不会仅因同意隐私政策而采取强制捆绑的方式收集信息;\n");
         spanText.append("2.文件访问所有权，文件读写权限均不会默认开启,只有经过明示授权才会在为实现功能或服务时使用，不会在功能服务不需要时而通过您授权的权限收集信息。\n\n");

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
@@ -204,7 +203,6 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
 
     public List<WorkWmPreview> getList() {
-        mWmPreviewList.size();
         return mWmPreviewList;
     }
 
@@ -367,7 +365,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
      */
     public void setScale(int ratio) {
         if (ratio == RATIO_9_16) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.cameraView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.cameraView.getLayoutParams();
             layoutParams.height = height;
             layoutParams.width = width;
             binding.cameraView.setLayoutParams(layoutParams);
@@ -375,7 +373,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             return;
         }
         if (ratio == RATIO_3_4) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.cameraView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.cameraView.getLayoutParams();
             layoutParams.height = (int) (width * (4.0 / 3));
             layoutParams.width = width;
             binding.cameraView.setLayoutParams(layoutParams);

@@ -139,11 +139,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             TextView tvQQInfo = view.findViewById(R.id.tv_qq_info);
             // Reads from the default preferences file; a missing key yields empty text, which
             // falls back to the fixed label.
-            StringBuilder qq = new StringBuilder(SPUtils.getInstance().getString("key_qq_info"));
+            String qq = SPUtils.getInstance().getString("key_qq_info");
             if(TextUtils.isEmpty(qq)){
                 tvQQInfo.setText("客服QQ：123456789");
             }else {
-                tvQQInfo.setText(qq.toString());
+                tvQQInfo.setText(qq);
             }
 
             // Dismisses the popup stored in the outer field.

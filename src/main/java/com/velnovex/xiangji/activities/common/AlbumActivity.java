@@ -148,9 +148,8 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         for (File file : fileList) {
             //获取文件的修改时间
             Date time = new Date(file.lastModified());
-            String key;
             // Key is the local calendar day, so files modified on the same day share one list.
-            key = new SimpleDateFormat("yyyy-MM-dd").format(time);
+            String key = new SimpleDateFormat("yyyy-MM-dd").format(time);
             if (map.containsKey(key)) {
                 //存在
                 map.get(key).add(file);

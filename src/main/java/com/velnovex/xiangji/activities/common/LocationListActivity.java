@@ -258,9 +258,7 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
-        if (aMap != null) {
-            aMap = null;
-        }
+        aMap = null;
         mLocationClient = null;
         mCurPoiQuery = null;
         mPoiItemBeanList = null;

@@ -179,9 +179,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                             // The body can be read only once. It is turned into a string and then
                             // parsed as a BaseDataResp.
                             String string = response.body().string();
-                            BaseDataResp<String> loginInfo = GsonUtils.fromJson(string, new TypeToken<BaseDataResp<String>>() {
+                            return GsonUtils.fromJson(string, new TypeToken<BaseDataResp<String>>() {
                             }.getType());
-                            return loginInfo;
                         }
 
                         @Override

@@ -55,8 +55,7 @@ public class AttendancePunchCardWmTemplate extends BaseWorkWmTemplate {
         // When nothing has been saved yet, this returns null, and setDeserialize then builds the
         // default list.
         if (targetFile.exists()) {
-            AttendancePunchCardWmTemplate deserialize = (AttendancePunchCardWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
-            return deserialize;
+            return (AttendancePunchCardWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
         }
         return null;
     }
@@ -104,7 +103,7 @@ public class AttendancePunchCardWmTemplate extends BaseWorkWmTemplate {
     }
 
     @Override
-    public void parsingTemplate(android.content.Context context) {
+    public void parsingTemplate(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_wy_wm_tip5, null, false);
         TextView tv_time = view.findViewById(R.id.tv_time);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
