@@ -1,5 +1,6 @@
 package com.velnovex.xiangji.activities;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -155,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
         // Set again after the colour spans and movement method, so the shown text carries both.
         tvContent.setText(spanText);
         //去除系统自带的背景色
-        tvContent.setHighlightColor(0);
+        tvContent.setHighlightColor(Color.TRANSPARENT);
 
         // The dialog can't be dismissed by back or an outside tap; the user must pick a button.
         dialog.setCancelable(false);
